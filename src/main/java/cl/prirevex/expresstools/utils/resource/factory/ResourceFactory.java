@@ -1,0 +1,230 @@
+package cl.prirevex.expresstools.utils.resource.factory;
+
+import cl.prirevex.expresstools.exceptions.ResourceException;
+import cl.prirevex.expresstools.utils.InformationUtils;
+import cl.prirevex.expresstools.utils.resource.enumeration.ResourceEnum;
+import cl.prirevex.expresstools.utils.resource.iface.ReaderPropertiesResource;
+import cl.prirevex.expresstools.utils.resource.reader.ReaderImp;
+
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Constructor;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Creates implement resource 
+ */
+public class ResourceFactory {
+
+	/**
+	 * logger
+	 */
+	private static Logger logger = Logger.getLogger( ( ResourceFactory.resourceFactoryClass == null ? 
+			ResourceFactory.resourceFactoryClass = classForName("cl.prirevex.expresstools.utils.resource.factory.ResourceFactory") : ResourceFactory.resourceFactoryClass ));
+	
+	/**
+	 * singleton
+	 */
+	private static ResourceFactory s_instance = null;
+	
+	/**
+	 * element resource reader
+	 */
+	private static Map resources = null;
+	
+	/**
+	 * field containing the objects of readers.singleton.
+	 */
+	private static Map resourceReader = new HashMap();
+
+	
+	/**
+	 * String constant. Constant containing the String "get".
+	 */
+	private static final String classPrefix = "get";
+	
+	/**
+	 * The reference to itself.
+	 */
+	private static SoftReference s_reference = null;
+	
+	/**
+	 * private constructor
+	 */
+	private ResourceFactory() throws Exception {
+		// Each new instance re-parses and replaces the static resources map. Readers already
+		// cached in resourceReader are kept, so a rebuilt factory still returns readers built from
+		// an earlier parse.
+		resources = ReaderImp.parse();
+	}
+	
+	/**
+	 * Return singleton
+	 * @return ResourceFactory single instance
+	 */
+	public static synchronized ResourceFactory getInstance() throws Exception {
+		
+		// The instance is held only through a SoftReference, so the garbage collector may clear it
+		// under memory pressure and the next call builds and parses again. Clearing s_instance
+		// below leaves the soft reference as the only holder.
+		s_instance = s_reference == null ? null : (ResourceFactory)s_reference.get();
+		
+		if(s_instance == null){
+			s_instance = new ResourceFactory();
+			s_reference = new SoftReference(s_instance);
+			s_instance = null;
+		}
+		return (ResourceFactory)s_reference.get();
+	}
+	
+	/**
+	 * return implement by resource ReaderPropertiesResource
+	 * @return ReaderPropertiesResource
+	 * @exception ResourceException
+	 */
+	public ReaderPropertiesResource getReaderPropertiesResource() throws ResourceException {
+		String method = InformationUtils.getMethodName();
+    	logger.debug(MessageFormat.format("[ executing ] [ {0} ] ", new Object[] {method}));
+    	// The key is the method name with "get" removed. It must read "ReaderPropertiesResource"
+    	// to match determinateKey and determinateClassImplement, so renaming this method means
+    	// changing those checks.
+    	String className = method;
+    	className = className.substring(classPrefix.length(), className.length());
+    	return (ReaderPropertiesResource)getImplement(className);
+	}
+
+	/**
+	 * return object implement by key 
+	 * resource reader hashmap
+	 * @param p_key
+	 * @return object
+	 */
+	private Object getImplement(String p_key) throws ResourceException {
+		String method = InformationUtils.getMethodName();
+		logger.debug(MessageFormat.format("[ executing ] [ {0} ] ", new Object[] {method}));
+		
+		//determinate the key 
+		String hashkey = determinateKey(p_key);
+		
+		if (hashkey == null) {
+			throw new IllegalArgumentException("not found key");
+		}
+		
+		//obtiene los elementos desde el hash de recursos
+		ArrayList r_file = getBeanByKey(hashkey);
+		// r_file is used only when no reader is cached yet. It is null if the parse gave no "pro"
+		// entry.
+		Object instance = getResourceReader(p_key);
+		
+		if( instance == null ){
+			try {
+				Class p_class = determinateClassImplement(p_key);
+				if( p_class == null )
+					throw new IllegalArgumentException("not found class : " + '\'' + p_key + '\'' );
+				
+				// The implementation needs a public constructor taking exactly ArrayList.
+				// getConstructor does not match a List parameter.
+				Constructor con =
+					p_class.getConstructor(new Class[] {
+					          (arrayListClass == null ? arrayListClass = classForName("java.util.ArrayList") : arrayListClass)
+							});
+
+				instance = con.newInstance(new Object[] { r_file });
+				setResourceReader(p_key, instance);
+				
+			}catch (Exception e) {
+				throw new ResourceException(MessageFormat.format(" {0} ", new Object[]{e.getMessage()}));
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * determinate the implement class  
+	 * by key
+	 * @param p_key
+	 * @return Class
+	 */
+	private Class determinateClassImplement(String p_key) {
+		if( p_key.equals("ReaderPropertiesResource") ) 
+			return (resourcePropertiesClass == null 
+					? resourcePropertiesClass = classForName("cl.prirevex.expresstools.utils.resource.imp.ResourceProperties") 
+					: resourcePropertiesClass ); 
+		return null;
+	}
+
+	/**
+	 * determinate key in resource hashmap
+	 * @return String
+	 */
+	private String determinateKey(String p_key) {
+		if( p_key.equals("ReaderPropertiesResource") ) 
+			return ResourceEnum.PROPERTIES.toString(); 
+		return null;
+	}
+	
+	/**
+	 * return resource objects 
+	 * by key
+	 * @param p_key
+	 * @return element object(ArrayList filedelta)
+	 */
+	private ArrayList getBeanByKey(String p_key) {
+		return (ArrayList) resources.get(p_key);
+	}
+
+	/**
+	 * return resource object from hashmap of resource reader
+	 * by key
+	 * @param p_key
+	 * @return resource reader object
+	 */
+	private Object getResourceReader(String p_key) {
+		return resourceReader.get(p_key);
+	} 
+
+	/**
+	 * set resource reader object in hashmap of resource reader
+	 * by key
+	 * @param p_key
+	 * @param reader object
+	 */
+	private void setResourceReader(String p_key, Object reader) {
+		resourceReader.put(p_key, reader);
+	}
+	
+	/**
+	 * classForName static method
+	 * @param className
+	 * @return Class
+	 */
+	static Class classForName(String className){
+		try{
+			return Class.forName(className);
+		}catch(ClassNotFoundException notFound){
+			// As an Error, a missing class passes through catch (Exception) blocks instead of
+			// becoming a ResourceException.
+			throw new NoClassDefFoundError(notFound.getMessage());
+		}
+	}
+	
+	/**
+	 * cached ResourceFactory class
+	 */
+	static Class resourceFactoryClass;
+
+	/**
+	 * cached ArrayList class
+	 */
+	static Class arrayListClass;
+	
+	/**
+	 * cached ResourceProperties class
+	 */
+	static Class resourcePropertiesClass;
+
+}
