@@ -1,6 +1,8 @@
 package cl.prirevex.expresstools.context;
 
-class Pair {
+import java.io.Serializable;
+
+class Pair implements Serializable {
 	
 	private long m_time;
 	private int m_times;

@@ -44,7 +44,7 @@ public class ErrorTypeEnum extends AbstractEnum implements Serializable, Compara
 
     public final static ErrorTypeEnum ERROR = new ErrorTypeEnum(new Long(3L), "ERROR");
 
-    public final static ErrorTypeEnum FATAL = new ErrorTypeEnum(new Long(3L), "FATAL");
+    public final static ErrorTypeEnum FATAL = new ErrorTypeEnum(new Long(4L), "FATAL");
     /**
      * Elementos del enumerable, en orden de posición ordinal.
      */

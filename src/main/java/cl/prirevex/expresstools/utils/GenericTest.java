@@ -32,16 +32,14 @@ public abstract class GenericTest extends TestCase {
 	 * @see junit.framework.TestCase#setUp()
 	 */
 	protected void setUp() {
-		// Index 1 in getClassName is this setUp frame, whose class is the declaring one, so this
-		// prints GenericTest's name rather than the subclass.
-		System.out.println("Beginning " + InformationUtils.getClassName());
+		System.out.println("Beginning " + getClass().getName());
 	}
 
 	/**
 	 * @see junit.framework.TestCase#tearDown()
 	 */
 	protected void tearDown() {
-		System.out.println("Ending " + InformationUtils.getClassName());
+		System.out.println("Ending " + getClass().getName());
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class InformationUtils {
 	}
 
 	public static String getStructuredName() {    	
-		return getClassName() + "." + getMethodName();    	    	
+		return getPreviousClassName() + "." + getPreviousMethodName();    	    	
 	}
 
 }
