@@ -1,0 +1,44 @@
+package cl.prirevex.expresstools.utils.numberFormat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import cl.prirevex.expresstools.context.TestContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class NumberFormatterTest {
+
+	private static NumberFormatter s_formatter;
+
+	@BeforeClass
+	public static void createFormatter() throws Exception {
+		s_formatter = new NumberFormatter(new TestContext("init.properties"));
+	}
+
+	@Test
+	public void decimalsFollowTheResourceLimitsInTheResourceLocale() {
+		assertEquals("1.234,57", s_formatter.formatSimpleDecimal(1234.567));
+		assertEquals("2,0", s_formatter.formatSimpleDecimal(2d));
+		assertEquals("1.234,5679", s_formatter.formatFinancialDecimal(1234.56789));
+		assertEquals("0,50", s_formatter.formatFinancialDecimal(0.5));
+		assertEquals("3,10", s_formatter.formatCustomizedDecimal(3.1, 2));
+		assertEquals("", s_formatter.formatSimpleDecimal((Double) null));
+	}
+
+	@Test
+	public void pesoAmountsHaveNoDecimals() {
+		assertEquals("1.234", s_formatter.formatSimpleDecimal(Double.valueOf(1234.99), "PESO"));
+		assertEquals("1.234", s_formatter.formatFinancialDecimal(1234.99, "clp"));
+		assertEquals("1.234,99", s_formatter.formatSimpleDecimal(1234.99, "USD"));
+	}
+
+	@Test
+	public void textIsRestoredToDouble() {
+		assertEquals(1234.56, s_formatter.restoreDouble("1.234,56").doubleValue(), 0d);
+		assertEquals(12.5, s_formatter.restoreDouble("12.5").doubleValue(), 0d);
+		assertNull(s_formatter.restoreDouble(" "));
+		assertEquals("1234.56", s_formatter.unformatNumber("1.234,56"));
+	}
+}
