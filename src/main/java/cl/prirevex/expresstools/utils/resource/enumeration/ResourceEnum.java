@@ -90,5 +90,18 @@ public class ResourceEnum extends AbstractEnum implements Serializable, Comparab
 		return (this.fOrdinal - ((ResourceEnum)aObject).fOrdinal);
 	}
 	
+	/**
+	 * Returns the constant with the serialized ordinal, so a round trip gives the same instance.
+	 */
+	private Object readResolve() {
+		for( Iterator iter = values.iterator(); iter.hasNext(); ) {
+			ResourceEnum account = (ResourceEnum) iter.next();
+			if( fOrdinal == account.fOrdinal ) {
+				return account;
+			}
+		}
+		return this;
+	}
+
 	/** Equals is not overridden. */
 }
