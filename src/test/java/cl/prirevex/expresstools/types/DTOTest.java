@@ -29,7 +29,8 @@ public class DTOTest {
 		return t_context;
 	}
 
-	private static ErrorDTO error(String p_message, ErrorTypeEnum p_type, Class p_exception) {
+	/** An error as a service reports it. */
+	public static ErrorDTO error(String p_message, ErrorTypeEnum p_type, Class p_exception) {
 		ErrorDTO t_error = new ErrorDTO();
 		t_error.setMensaje(p_message);
 		t_error.setErrorType(p_type);

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import cl.prirevex.expresstools.enums.ErrorTypeEnum;
 import cl.prirevex.expresstools.exceptions.ServiceException;
+import cl.prirevex.expresstools.types.DTOTest;
 import cl.prirevex.expresstools.types.ErrorDTO;
 import cl.prirevex.expresstools.types.ResponseDTO;
 
@@ -17,20 +18,12 @@ import org.junit.Test;
 
 public class ErrorsAnalizerTest {
 
-	private static ErrorDTO error(String p_message, ErrorTypeEnum p_type, Class p_exception) {
-		ErrorDTO t_error = new ErrorDTO();
-		t_error.setMensaje(p_message);
-		t_error.setErrorType(p_type);
-		t_error.setExceptionType(p_exception);
-		return t_error;
-	}
-
 	@Test
 	public void errorsBecomeAServiceExceptionNamingTheCaller() {
 		ResponseDTO t_response = new ResponseDTO();
-		t_response.addError(error("just so you know", ErrorTypeEnum.WARN, null));
-		t_response.addError(error("line one\nline two", ErrorTypeEnum.ERROR, null));
-		t_response.addError(error("fatal line", ErrorTypeEnum.FATAL, null));
+		t_response.addError(DTOTest.error("just so you know", ErrorTypeEnum.WARN, null));
+		t_response.addError(DTOTest.error("line one\nline two", ErrorTypeEnum.ERROR, null));
+		t_response.addError(DTOTest.error("fatal line", ErrorTypeEnum.FATAL, null));
 		try {
 			ErrorsAnalizer.analizeErrors(t_response);
 			fail("ServiceException expected");
@@ -43,8 +36,8 @@ public class ErrorsAnalizerTest {
 	@Test
 	public void infoAndWarnOnlyPass() throws Exception {
 		ResponseDTO t_response = new ResponseDTO();
-		t_response.addError(error("info", ErrorTypeEnum.INFO, null));
-		t_response.addError(error("warn", ErrorTypeEnum.WARN, null));
+		t_response.addError(DTOTest.error("info", ErrorTypeEnum.INFO, null));
+		t_response.addError(DTOTest.error("warn", ErrorTypeEnum.WARN, null));
 		ErrorsAnalizer.analizeErrors(t_response);
 		assertTrue(ErrorsAnalizer.getMessages(t_response).isEmpty());
 	}
@@ -52,9 +45,9 @@ public class ErrorsAnalizerTest {
 	@Test
 	public void errorsAreFoundByExceptionClass() {
 		ResponseDTO t_response = new ResponseDTO();
-		ErrorDTO t_state = error("state", ErrorTypeEnum.ERROR, IllegalStateException.class);
+		ErrorDTO t_state = DTOTest.error("state", ErrorTypeEnum.ERROR, IllegalStateException.class);
 		t_response.addError(t_state);
-		t_response.addError(error("argument", ErrorTypeEnum.ERROR, IllegalArgumentException.class));
+		t_response.addError(DTOTest.error("argument", ErrorTypeEnum.ERROR, IllegalArgumentException.class));
 		List t_found = ErrorsAnalizer.findError(t_response, IllegalStateException.class);
 		assertEquals(1, t_found.size());
 		assertSame(t_state, t_found.get(0));

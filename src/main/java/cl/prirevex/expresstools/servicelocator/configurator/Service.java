@@ -19,9 +19,9 @@ public class Service
         return m_name;
     }
 
-    public void setName(String name)
+    public void setName(String p_name)
     {
-        m_name = name;
+        m_name = p_name;
     }
 
     public String getJndiName()
@@ -29,9 +29,9 @@ public class Service
         return m_jndiName;
     }
 
-    public void setJndiName(String jndiName)
+    public void setJndiName(String p_jndiName)
     {
-        m_jndiName = jndiName;
+        m_jndiName = p_jndiName;
     }
 
     public String getUrl()
@@ -39,9 +39,9 @@ public class Service
         return m_url;
     }
 
-    public void setUrl(String url)
+    public void setUrl(String p_url)
     {
-        m_url = url;
+        m_url = p_url;
     }
 
     public String getHome()
@@ -49,23 +49,23 @@ public class Service
         return m_home;
     }
 
-    public void setHome(String home)
+    public void setHome(String p_home)
     {
-        m_home = home;
+        m_home = p_home;
     }
 
-    public void setRemote(String remote)
+    public void setRemote(String p_remote)
     {
-        m_remote = remote;
+        m_remote = p_remote;
     }
 
-    public void setLocalHome(String localHome)
+    public void setLocalHome(String p_localHome)
     {
-        m_localHome = localHome;
+        m_localHome = p_localHome;
     }
 
-    public void setLocalRemote(String localRemote)
+    public void setLocalRemote(String p_localRemote)
     {
-        m_localRemote = localRemote;
+        m_localRemote = p_localRemote;
     }
 }
