@@ -34,36 +34,36 @@ public class ServiceInvocationContext
 	
 
 	/**
-	 * A single static instance shared by every caller. Nothing here ties it to a thread or a
-	 * request.
+	 * One instance for each thread, so that requests served on different threads keep their own
+	 * context.
 	 */
-	private static ServiceInvocationContext s_sci;
+	private static ThreadLocal s_sci = new ThreadLocal();
 
 	private ServiceInvocationContext() {
 	}
 
 	/**
-	 * Always replaces the shared instance and discards earlier data. Callers still holding the old
-	 * reference keep writing to it.
+	 * Always replaces this thread's instance and discards its earlier data. Callers still holding
+	 * the old reference keep writing to it.
 	 */
 	public static synchronized ServiceInvocationContext
 		initServiceInvocationContext() {
-		s_sci = new ServiceInvocationContext();
+		s_sci.set(new ServiceInvocationContext());
 		
-		return s_sci;
+		return (ServiceInvocationContext)s_sci.get();
 	}
 
 	/**
-	 * Creates the shared instance on first use if init was never called.
+	 * Creates this thread's instance on first use if init was never called on it.
 	 */
 	public static synchronized ServiceInvocationContext
 		getServiceInvocationContext() {
 		
-		if (s_sci == null) {
-			s_sci = new ServiceInvocationContext();
+		if (s_sci.get() == null) {
+			s_sci.set(new ServiceInvocationContext());
 		}
 		
-		return s_sci;
+		return (ServiceInvocationContext)s_sci.get();
 	}
 	
 	/**
@@ -245,7 +245,7 @@ public class ServiceInvocationContext
 
 	private void readObject(ObjectInputStream ois) 
 		throws ClassNotFoundException, IOException {
-		// Default serialization. The shared static instance is not part of the stream.
+		// Default serialization. The per-thread instance is not part of the stream.
 		ois.defaultReadObject();
 	}
 

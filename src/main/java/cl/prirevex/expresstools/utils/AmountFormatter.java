@@ -35,14 +35,12 @@ public class AmountFormatter {
 	
 	
 	/**
-	 * new BigDecimal(double) keeps the exact binary value. The value is scaled by 10, rounded half
-	 * up, then divided back, rounding again: 1.25 at scale 1 gives 12.5, then 1.3.
+	 * BigDecimal.valueOf takes the double's shortest decimal text, not its exact binary value, so
+	 * 2.345 rounds half up once to 2.35 and 2.3449 to 2.34.
 	 */
 	private Double formatDecimal(double p_value, int p_scale){
-		BigDecimal t_bigDec = new BigDecimal(p_value);
-		t_bigDec = t_bigDec.multiply(new BigDecimal(10));
+		BigDecimal t_bigDec = BigDecimal.valueOf(p_value);
 		t_bigDec = t_bigDec.setScale(p_scale,BigDecimal.ROUND_HALF_UP);
-		t_bigDec = t_bigDec.divide(new BigDecimal(10),p_scale,BigDecimal.ROUND_HALF_UP);
 		return new Double(t_bigDec.doubleValue());    	
 	}
 	

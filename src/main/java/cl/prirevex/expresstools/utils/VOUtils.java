@@ -325,9 +325,12 @@ public class VOUtils {
                   });
                if (t_result == null)
                   continue;
-               // Collection elements add their own hashCode directly, without recursion and
-               // without the blacklist check.
+               // Collection elements add their own hashCode directly, without recursion, unless
+               // the getter is blacklisted, as equals skips it too.
                if (t_result instanceof Collection) {
+                  if (p_blackList != null
+                        && p_blackList.contains(t_method.getName()))
+                     continue;
                   Iterator subit = ((Collection) t_result).iterator();
                   while (subit.hasNext()) {
                      Object t_o = subit.next();

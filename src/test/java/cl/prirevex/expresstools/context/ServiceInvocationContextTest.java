@@ -58,6 +58,15 @@ public class ServiceInvocationContextTest {
 	}
 
 	@Test
+	public void requestsOnOtherThreadsKeepTheirOwnContext() throws Exception {
+		ServiceInvocationContext.initServiceInvocationContext().put("user", "ana");
+		Thread t_other = new Thread(() -> ServiceInvocationContext.initServiceInvocationContext().put("user", "luis"));
+		t_other.start();
+		t_other.join();
+		assertEquals("ana", ServiceInvocationContext.getServiceInvocationContext().get("user"));
+	}
+
+	@Test
 	public void contextWithTimesIsWrittenAndReadBack() throws Exception {
 		ServiceInvocationContext t_sic = ServiceInvocationContext.initServiceInvocationContext();
 		t_sic.put("user", "ana");

@@ -21,6 +21,7 @@ public class AmountFormatterTest {
 	public void missingPrecisionsGiveTwoAndFour() throws Exception {
 		AmountFormatter t_formatter = new AmountFormatter(new TestContext("realMode.properties"));
 		assertEquals(2.35, t_formatter.formatSimpleDecimal(2.345), 0d);
+		assertEquals(2.34, t_formatter.formatSimpleDecimal(2.3449), 0d);
 		assertEquals(1.2346, t_formatter.formatFinancialDecimal(1.23455), 0d);
 	}
 }

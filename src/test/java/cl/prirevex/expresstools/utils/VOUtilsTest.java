@@ -61,6 +61,14 @@ public class VOUtilsTest {
 		assertEquals(VOUtils.calculateHashCode(t_ana), VOUtils.calculateHashCode(new Person("Ana", AGE)));
 		assertEquals("Ana".hashCode() + AGE.hashCode(), VOUtils.calculateHashCode(t_ana));
 		assertEquals(AGE.hashCode(), VOUtils.calculateHashCode(t_ana, NAME_ONLY));
+
+		List t_tagsOnly = Arrays.asList(new String[] { "getTags" });
+		Person t_eva = new Person("Eva", AGE);
+		t_ana.setTags(Arrays.asList(new String[] { "a" }));
+		t_eva.setTags(Arrays.asList(new String[] { "b" }));
+		t_eva.setName("Ana");
+		assertTrue(VOUtils.equals(t_ana, t_eva, t_tagsOnly));
+		assertEquals(VOUtils.calculateHashCode(t_ana, t_tagsOnly), VOUtils.calculateHashCode(t_eva, t_tagsOnly));
 	}
 
 	@Test

@@ -235,10 +235,11 @@ public class NumberFormatter {
 			return "";
 		Double t_value = new Double(p_value.toString());
 		String t_valueString = formatSimpleDecimal(t_value);
-		// Everything from the first ',' is dropped. This removes the fraction where ',' is the
-		// decimal separator, for example "1.234,0" becomes "1.234".
-		if(t_valueString.indexOf(',') > -1)
-			t_valueString = t_valueString.substring(0, t_valueString.indexOf(','));
+		// Everything from the locale's decimal separator is dropped, for example "1.234,0" becomes
+		// "1.234" under es and "1,234.0" becomes "1,234" under Locale.US.
+		char t_decimal = format.getDecimalFormatSymbols().getDecimalSeparator();
+		if(t_valueString.indexOf(t_decimal) > -1)
+			t_valueString = t_valueString.substring(0, t_valueString.indexOf(t_decimal));
 		return t_valueString;
 	}
 	
@@ -250,8 +251,9 @@ public class NumberFormatter {
 			return "";
 		Double t_value = new Double(p_value.doubleValue());
 		String t_valueString = formatSimpleDecimal(t_value);
-		if(t_valueString.indexOf(',') > -1)
-			t_valueString = t_valueString.substring(0, t_valueString.indexOf(','));
+		char t_decimal = format.getDecimalFormatSymbols().getDecimalSeparator();
+		if(t_valueString.indexOf(t_decimal) > -1)
+			t_valueString = t_valueString.substring(0, t_valueString.indexOf(t_decimal));
 		return t_valueString;
 	}
 	

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import cl.prirevex.expresstools.context.TestContext;
 
+import java.lang.reflect.Field;
+import java.text.NumberFormat;
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,6 +36,17 @@ public class NumberFormatterTest {
 		assertEquals("1.234", s_formatter.formatSimpleDecimal(Double.valueOf(1234.99), "PESO"));
 		assertEquals("1.234", s_formatter.formatFinancialDecimal(1234.99, "clp"));
 		assertEquals("1.234,99", s_formatter.formatSimpleDecimal(1234.99, "USD"));
+	}
+
+	@Test
+	public void pesoAmountsKeepTheirThousandsUnderLocaleUS() throws Exception {
+		// The format a formatter builds when the resources name no "lenguage".
+		NumberFormatter t_formatter = new NumberFormatter(new TestContext("init.properties"));
+		Field t_format = NumberFormatter.class.getDeclaredField("format");
+		t_format.setAccessible(true);
+		t_format.set(t_formatter, NumberFormat.getInstance(Locale.US));
+		assertEquals("1,234", t_formatter.formatFinancialDecimal(1234.99, "CLP"));
+		assertEquals("1,234,567", t_formatter.formatLong(Long.valueOf(1234567L)));
 	}
 
 	@Test
