@@ -49,7 +49,7 @@ public abstract class AbstractGeneralApplicationContext
 		Reader reader = ResourcesFinder.getResourceAsReader(filename);
 		
 		try {
-			props.load(new InputStreamfromReader(reader));
+			props.load(reader);
 			return props;
 		} finally {
 			try {

@@ -9,11 +9,12 @@ import java.io.ObjectOutputStream;
 public class SerializerUtil {
 	public static void saveObject(String p_fileName, Object o) throws IOException {
 		p_fileName = formatFileName(p_fileName);
-		ObjectOutputStream t_writer = new ObjectOutputStream(
-				new FileOutputStream(p_fileName));
-		t_writer.writeObject(o);
-		t_writer.flush();
-		t_writer.close();
+		// Both streams are closed even when writing fails.
+		try (FileOutputStream t_file = new FileOutputStream(p_fileName);
+				ObjectOutputStream t_writer = new ObjectOutputStream(t_file)) {
+			t_writer.writeObject(o);
+			t_writer.flush();
+		}
 	}
 
 	/**
@@ -28,12 +29,13 @@ public class SerializerUtil {
 
 	public static Object restoreObject(String p_fileName) throws IOException, ClassNotFoundException {
 		p_fileName = formatFileName(p_fileName);
-		ObjectInputStream t_reader = new ObjectInputStream(
-				new FileInputStream(p_fileName));
-		// The object's class must be on the classpath, otherwise ClassNotFoundException is thrown.
-		Object t_result = t_reader.readObject();
-		t_reader.close();
-		return t_result;
+		// Both streams are closed even when the file is corrupt or the object's class is missing.
+		try (FileInputStream t_file = new FileInputStream(p_fileName);
+				ObjectInputStream t_reader = new ObjectInputStream(t_file)) {
+			// The object's class must be on the classpath, otherwise ClassNotFoundException is thrown.
+			Object t_result = t_reader.readObject();
+			return t_result;
+		}
 	}
 
 }

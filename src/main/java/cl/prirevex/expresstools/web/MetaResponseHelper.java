@@ -48,7 +48,7 @@ public class MetaResponseHelper
     public static HttpServletResponse createTxtResponse(HttpServletResponse p_servletResponse, ByteArrayOutputStream p_outputStream, String p_outputFileName) throws IOException 
     {
         HttpServletResponse t_response = createBasicResponse(p_servletResponse, p_outputStream, "text/plain;charset=utf-8", p_outputFileName, "txt");
-        t_response.setCharacterEncoding("UTF-16");
+        t_response.setCharacterEncoding("utf-8");
         return t_response;  
     }
     

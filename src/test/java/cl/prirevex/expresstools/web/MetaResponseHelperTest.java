@@ -64,7 +64,7 @@ public class MetaResponseHelperTest {
 	public void txtDownload() throws Exception {
 		MetaResponseHelper.createTxtResponse(recordingResponse(), file(), "notes");
 		assertDownload("text/plain;charset=utf-8", "notes.txt");
-		assertEquals("UTF-16", m_received.get("setCharacterEncoding"));
+		assertEquals("utf-8", m_received.get("setCharacterEncoding"));
 	}
 
 	@Test

@@ -18,10 +18,9 @@ public class DaoFactoryConfigurator {
     }
 
     public DaoFactoryDefinition config() throws DaoFactoryConfigException {
-        try {
-
-            // Re-read and re-parsed on every call, so each call returns a new definition.
-            Reader t_file = ResourcesFinder.getResourceAsReader("persistence/daoFactory.xml");
+        // Re-read and re-parsed on every call, so each call returns a new definition. The reader
+        // is closed whether parsing succeeds or fails.
+        try (Reader t_file = ResourcesFinder.getResourceAsReader("persistence/daoFactory.xml")) {
 
             InputSource t_src = new InputSource(t_file);
             DaoFactoryConfigurationReader t_configurationReader = new DaoFactoryConfigurationReader();

@@ -18,9 +18,9 @@ public class ServiceLocatorConfigurator
     public Services config(String p_fileConfigName)
             throws ServiceLocatorConfigException
     {
-        try
+        // The reader is closed whether parsing succeeds or fails.
+        try (Reader t_file = ResourcesFinder.getResourceAsReader(p_fileConfigName))
         {
-            Reader t_file = ResourcesFinder.getResourceAsReader(p_fileConfigName);
             InputSource t_src = new InputSource(t_file);
             ServiceLocatorConfigurationReader t_configurationReader = new ServiceLocatorConfigurationReader();
 

@@ -68,17 +68,15 @@ public class ResourceFactory {
 	 */
 	public static synchronized ResourceFactory getInstance() throws Exception {
 		
-		// The instance is held only through a SoftReference, so the garbage collector may clear it
-		// under memory pressure and the next call builds and parses again. Clearing s_instance
-		// below leaves the soft reference as the only holder.
+		// s_instance keeps the instance built here, so the SoftReference is not cleared under it
+		// and the instance returned is never null.
 		s_instance = s_reference == null ? null : (ResourceFactory)s_reference.get();
 		
 		if(s_instance == null){
 			s_instance = new ResourceFactory();
 			s_reference = new SoftReference(s_instance);
-			s_instance = null;
 		}
-		return (ResourceFactory)s_reference.get();
+		return s_instance;
 	}
 	
 	/**
@@ -103,7 +101,7 @@ public class ResourceFactory {
 	 * @param p_key
 	 * @return object
 	 */
-	private Object getImplement(String p_key) throws ResourceException {
+	private synchronized Object getImplement(String p_key) throws ResourceException {
 		String method = InformationUtils.getMethodName();
 		logger.debug(MessageFormat.format("[ executing ] [ {0} ] ", new Object[] {method}));
 		

@@ -42,7 +42,14 @@ public class ResourceProperties implements ReaderPropertiesResource
 			{
 				ResourceFile t_file = (ResourceFile) t_iterator.next();
 				t_fis = ResourcesFinder.getResourceAsStream(t_file.getResourceFile());
-				this.properties.load(t_fis);
+				try
+				{
+					this.properties.load(t_fis);
+				}
+				finally
+				{
+					t_fis.close();
+				}
 			}
 		}
 		catch (Exception e)

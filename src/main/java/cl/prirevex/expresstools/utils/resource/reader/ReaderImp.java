@@ -44,8 +44,11 @@ public class ReaderImp
 	    // No resolver entidades externas
 	    t_builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	    t_builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		InputStream i_stream = ResourcesFinder.getResourceAsStream(FILE_NAME);
-		Document t_doc = t_builder.build(i_stream);
+		Document t_doc;
+		try (InputStream i_stream = ResourcesFinder.getResourceAsStream(FILE_NAME))
+		{
+			t_doc = t_builder.build(i_stream);
+		}
 		Map t_parseMap = new HashMap();
 		Element t_root = t_doc.getRootElement();
 		// A config without a resourceFile element makes this null, and the next line throws.
