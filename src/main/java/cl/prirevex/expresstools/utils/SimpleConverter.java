@@ -165,9 +165,8 @@ public class SimpleConverter {
                         t_value =  ((Boolean)t_result).booleanValue() ? "Y" : "N";
                     } else if (t_resultClassName.equals("org.joda.time.DateTime")){
                         // Uses the same dd/MM/yyyy pattern as the parse above, so a DateTime
-                        // survives a round trip through a String. The String class is cached on
-                        // first use.
-                        Method t_toString = t_result.getClass().getMethod("toString", classJavaLangString == null ? (classJavaLangString = classForName("java.lang.String")) : classJavaLangString);
+                        // survives a round trip through a String.
+                        Method t_toString = t_result.getClass().getMethod("toString", String.class);
                         t_value = (String)t_toString.invoke(t_result, new Object[]{ "dd/MM/yyyy" });
                     } else {
                         t_value = t_result.toString();
@@ -223,7 +222,7 @@ public class SimpleConverter {
                         // Last resort: the setter type needs a public constructor taking a String.
                         // Without one, the property is left untouched. A constructor that throws
                         // ends the whole conversion.
-                        Constructor t_constructor = t_setter.getParameterTypes()[0].getConstructor(new Class[]{classJavaLangString == null ? (classJavaLangString = classForName("java.lang.String")) : classJavaLangString});
+                        Constructor t_constructor = t_setter.getParameterTypes()[0].getConstructor(new Class[]{String.class});
                         Object t_param = t_constructor.newInstance(new Object[]{t_result.toString()});
                         t_setter.invoke(p_destination, t_param);
                     } catch (NoSuchMethodException nsme) {}
@@ -361,20 +360,4 @@ public class SimpleConverter {
             throw new ConvertException("Can't convert list: " + e.getMessage());
         }
     }
-
-	/**
-	 * A missing class is rethrown as an Error, not a checked exception.
-	 */
-	static Class classForName(String className) {
-		try {
-            return Class.forName(className);
-		} catch (ClassNotFoundException e){
-            throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-    /**
-     * Cached class object for java.lang.String, used in reflective lookups
-     */
-    static Class classJavaLangString;
 }

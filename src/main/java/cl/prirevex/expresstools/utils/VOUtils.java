@@ -161,10 +161,9 @@ public class VOUtils {
    public static List getGetters(Object p_object) {
       Method t_isValidGetter;
       try {
-         // Object.class.getClass() is Class.class, so this resolves isValidGetter(Method, Class).
          // If the lookup or the scan throws, null is returned instead of a list.
          t_isValidGetter = VOUtils.class.getMethod("isValidGetter",
-               new Class[] { Method.class, Object.class.getClass() });
+               new Class[] { Method.class, Class.class });
          return getGettersOrSetters(t_isValidGetter, p_object);
       } catch (Exception e) {
          return null;
@@ -180,7 +179,7 @@ public class VOUtils {
       Method t_isValidSetter;
       try {
          t_isValidSetter = VOUtils.class.getMethod("isValidSetter", new Class[] {
-               Method.class, Object.class.getClass() });
+               Method.class, Class.class });
          return getGettersOrSetters(t_isValidSetter, p_object);
       } catch (Exception e) {
          return null;

@@ -4,6 +4,7 @@ import cl.prirevex.expresstools.exceptions.ResourceException;
 import cl.prirevex.expresstools.utils.InformationUtils;
 import cl.prirevex.expresstools.utils.resource.enumeration.ResourceEnum;
 import cl.prirevex.expresstools.utils.resource.iface.ReaderPropertiesResource;
+import cl.prirevex.expresstools.utils.resource.imp.ResourceProperties;
 import cl.prirevex.expresstools.utils.resource.reader.ReaderImp;
 
 import java.lang.ref.SoftReference;
@@ -23,8 +24,7 @@ public class ResourceFactory {
 	/**
 	 * logger
 	 */
-	private static Logger logger = Logger.getLogger( ( ResourceFactory.resourceFactoryClass == null ? 
-			ResourceFactory.resourceFactoryClass = classForName("cl.prirevex.expresstools.utils.resource.factory.ResourceFactory") : ResourceFactory.resourceFactoryClass ));
+	private static Logger logger = Logger.getLogger(ResourceFactory.class);
 	
 	/**
 	 * singleton
@@ -127,9 +127,7 @@ public class ResourceFactory {
 				// The implementation needs a public constructor taking exactly ArrayList.
 				// getConstructor does not match a List parameter.
 				Constructor con =
-					p_class.getConstructor(new Class[] {
-					          (arrayListClass == null ? arrayListClass = classForName("java.util.ArrayList") : arrayListClass)
-							});
+					p_class.getConstructor(new Class[] { ArrayList.class });
 
 				instance = con.newInstance(new Object[] { r_file });
 				setResourceReader(p_key, instance);
@@ -149,9 +147,7 @@ public class ResourceFactory {
 	 */
 	private Class determinateClassImplement(String p_key) {
 		if( p_key.equals("ReaderPropertiesResource") ) 
-			return (resourcePropertiesClass == null 
-					? resourcePropertiesClass = classForName("cl.prirevex.expresstools.utils.resource.imp.ResourceProperties") 
-					: resourcePropertiesClass ); 
+			return ResourceProperties.class;
 		return null;
 	}
 
@@ -194,35 +190,5 @@ public class ResourceFactory {
 	private void setResourceReader(String p_key, Object reader) {
 		resourceReader.put(p_key, reader);
 	}
-	
-	/**
-	 * classForName static method
-	 * @param className
-	 * @return Class
-	 */
-	static Class classForName(String className){
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException notFound){
-			// As an Error, a missing class passes through catch (Exception) blocks instead of
-			// becoming a ResourceException.
-			throw new NoClassDefFoundError(notFound.getMessage());
-		}
-	}
-	
-	/**
-	 * cached ResourceFactory class
-	 */
-	static Class resourceFactoryClass;
-
-	/**
-	 * cached ArrayList class
-	 */
-	static Class arrayListClass;
-	
-	/**
-	 * cached ResourceProperties class
-	 */
-	static Class resourcePropertiesClass;
 
 }
