@@ -93,16 +93,16 @@ public class InterestTypeEnum extends AbstractEnum implements Serializable, Comp
     public static InterestTypeEnum valueOf(Long p_id) {
 
         // A null or unknown id throws IllegalArgumentException rather than returning null.
-        InterestTypeEnum t_errorType = null;
+        InterestTypeEnum t_interestType = null;
         Collection s_collection = InterestTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
 
-            t_errorType = (InterestTypeEnum)it.next();
+            t_interestType = (InterestTypeEnum)it.next();
 
-            if (t_errorType.getId().equals(p_id)) {
-                return t_errorType;
+            if (t_interestType.getId().equals(p_id)) {
+                return t_interestType;
             }
         }
 
@@ -118,16 +118,16 @@ public class InterestTypeEnum extends AbstractEnum implements Serializable, Comp
     public static InterestTypeEnum valueOf(String p_name) {
 
         // Exact, case-sensitive name match; no match throws IllegalArgumentException.
-        InterestTypeEnum t_errorType = null;
+        InterestTypeEnum t_interestType = null;
         Collection s_collection = InterestTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
 
-            t_errorType = (InterestTypeEnum)it.next();
+            t_interestType = (InterestTypeEnum)it.next();
 
-            if (t_errorType.getName().equals(p_name)) {
-                return t_errorType;
+            if (t_interestType.getName().equals(p_name)) {
+                return t_interestType;
             }
         }
         throw new IllegalArgumentException(p_name + " cannot be translated to enum.");

@@ -88,16 +88,16 @@ public class PaymentPeriodTypeEnum extends AbstractEnum implements Serializable,
     public static PaymentPeriodTypeEnum valueOf(String p_name) {
 
         // Exact, case-sensitive name match; null or unknown names throw IllegalArgumentException.
-        PaymentPeriodTypeEnum t_errorType = null;
+        PaymentPeriodTypeEnum t_paymentPeriodType = null;
         Collection s_collection = PaymentPeriodTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
 
-            t_errorType = (PaymentPeriodTypeEnum)it.next();
+            t_paymentPeriodType = (PaymentPeriodTypeEnum)it.next();
 
-            if (t_errorType.getName().equals(p_name)) {
-                return t_errorType;
+            if (t_paymentPeriodType.getName().equals(p_name)) {
+                return t_paymentPeriodType;
             }
         }
         throw new IllegalArgumentException(p_name + " cannot be translated to enum.");

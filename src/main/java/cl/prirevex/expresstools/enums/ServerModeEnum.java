@@ -93,16 +93,16 @@ public class ServerModeEnum extends AbstractEnum implements Serializable, Compar
 
         // Matches the stored names JBOSS and WEBLOGIC exactly and case-sensitively; anything else
         // throws IllegalArgumentException.
-        ServerModeEnum t_errorType = null;
+        ServerModeEnum t_serverMode = null;
         Collection s_collection = ServerModeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
 
-            t_errorType = (ServerModeEnum)it.next();
+            t_serverMode = (ServerModeEnum)it.next();
 
-            if (t_errorType.getName().equals(p_name)) {
-                return t_errorType;
+            if (t_serverMode.getName().equals(p_name)) {
+                return t_serverMode;
             }
         }
         throw new IllegalArgumentException(p_name + " cannot be translated to enum.");

@@ -70,12 +70,12 @@ public class ErrorsAnalizer {
 	}
 	
 	public static List getMessages(ResponseDTO p_response) {
-		List p_errorList = p_response.getErrorList();
+		List t_errorList = p_response.getErrorList();
 		// A null error list yields null, not an empty list.
-		if (p_errorList == null) return null;
+		if (t_errorList == null) return null;
 	
 		List t_messages = new ArrayList();
-		Iterator it = p_errorList.iterator();
+		Iterator it = t_errorList.iterator();
 		while (it.hasNext()) {
 			ErrorDTO t_error = (ErrorDTO)it.next();
 			if (t_error.getErrorType().equals(ErrorTypeEnum.INFO)) continue;

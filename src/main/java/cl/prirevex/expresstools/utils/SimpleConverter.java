@@ -313,14 +313,14 @@ public class SimpleConverter {
      */
     private void invokeFromEnum(Method p_setter, Object p_destination, Object p_object) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         
-        String t_getXXX = null;
+        String t_getterName = null;
         Class t_parameter = p_setter.getParameterTypes()[0];
         String t_parameterClass = t_parameter.getName();
         // A Long setter receives getId(), every other setter receives getName(). The enum class
         // must declare the chosen method.
-        t_getXXX = t_parameterClass.equals("java.lang.Long") ? "getId" : "getName";
-        Method t_getXXXMethod = p_object.getClass().getMethod(t_getXXX, new Class[]{});
-        Object t_subObject = t_getXXXMethod.invoke(p_object, new Object[]{});
+        t_getterName = t_parameterClass.equals("java.lang.Long") ? "getId" : "getName";
+        Method t_getter = p_object.getClass().getMethod(t_getterName, new Class[]{});
+        Object t_subObject = t_getter.invoke(p_object, new Object[]{});
         p_setter.invoke(p_destination, t_subObject);
     }
 

@@ -61,9 +61,9 @@ public class ResourceEnum extends AbstractEnum implements Serializable, Comparab
 	 */
 	public static ResourceEnum valueOf(String aText) {
 		for( Iterator iter = values.iterator(); iter.hasNext(); ) {
-			ResourceEnum account = (ResourceEnum) iter.next();
-			if( aText.equals(account.toString())) {
-				return account;
+			ResourceEnum resource = (ResourceEnum) iter.next();
+			if( aText.equals(resource.toString())) {
+				return resource;
 			}
 		}
 		throw new IllegalArgumentException (
@@ -73,9 +73,9 @@ public class ResourceEnum extends AbstractEnum implements Serializable, Comparab
 	
 	public static ResourceEnum valueOf(int idValue) {
 		for( Iterator iter = values.iterator(); iter.hasNext(); ) {
-			ResourceEnum account = (ResourceEnum) iter.next();
-			if( idValue == Integer.parseInt(account.getIdValue())) {
-				return account;
+			ResourceEnum resource = (ResourceEnum) iter.next();
+			if( idValue == Integer.parseInt(resource.getIdValue())) {
+				return resource;
 			}
 		}
 		throw new IllegalArgumentException (
@@ -95,9 +95,9 @@ public class ResourceEnum extends AbstractEnum implements Serializable, Comparab
 	 */
 	private Object readResolve() {
 		for( Iterator iter = values.iterator(); iter.hasNext(); ) {
-			ResourceEnum account = (ResourceEnum) iter.next();
-			if( fOrdinal == account.fOrdinal ) {
-				return account;
+			ResourceEnum resource = (ResourceEnum) iter.next();
+			if( fOrdinal == resource.fOrdinal ) {
+				return resource;
 			}
 		}
 		return this;

@@ -113,23 +113,23 @@ public class ResourceFactory {
 		}
 		
 		//obtiene los elementos desde el hash de recursos
-		ArrayList r_file = getBeanByKey(hashkey);
-		// r_file is used only when no reader is cached yet. It is null if the parse gave no "pro"
-		// entry.
+		ArrayList t_resourceFiles = getBeanByKey(hashkey);
+		// t_resourceFiles is used only when no reader is cached yet. It is null if the parse gave
+		// no "pro" entry.
 		Object instance = getResourceReader(p_key);
 		
 		if( instance == null ){
 			try {
-				Class p_class = determinateClassImplement(p_key);
-				if( p_class == null )
+				Class t_class = determinateClassImplement(p_key);
+				if( t_class == null )
 					throw new IllegalArgumentException("not found class : " + '\'' + p_key + '\'' );
 				
 				// The implementation needs a public constructor taking exactly ArrayList.
 				// getConstructor does not match a List parameter.
 				Constructor con =
-					p_class.getConstructor(new Class[] { ArrayList.class });
+					t_class.getConstructor(new Class[] { ArrayList.class });
 
-				instance = con.newInstance(new Object[] { r_file });
+				instance = con.newInstance(new Object[] { t_resourceFiles });
 				setResourceReader(p_key, instance);
 				
 			}catch (Exception e) {

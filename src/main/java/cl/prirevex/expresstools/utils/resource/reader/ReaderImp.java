@@ -45,9 +45,9 @@ public class ReaderImp
 	    t_builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
 	    t_builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		Document t_doc;
-		try (InputStream i_stream = ResourcesFinder.getResourceAsStream(FILE_NAME))
+		try (InputStream t_stream = ResourcesFinder.getResourceAsStream(FILE_NAME))
 		{
-			t_doc = t_builder.build(i_stream);
+			t_doc = t_builder.build(t_stream);
 		}
 		Map t_parseMap = new HashMap();
 		Element t_root = t_doc.getRootElement();
@@ -59,24 +59,24 @@ public class ReaderImp
 		Iterator itResource = t_attResource.iterator();
 		while(itResource.hasNext())
 		{
-			Element t_Element = (Element) itResource.next();
-			String p_type = t_Element.getAttributeValue(TYPE);
-			String p_path = t_Element.getAttributeValue(PATH);
-			ResourceFile p_file = new ResourceFile();
+			Element t_element = (Element) itResource.next();
+			String t_type = t_element.getAttributeValue(TYPE);
+			String t_path = t_element.getAttributeValue(PATH);
+			ResourceFile t_file = new ResourceFile();
 			// The type attribute must match a ResourceEnum constant exactly. An unknown or missing
 			// value throws and aborts the whole parse, so one bad entry loses all the others.
-			ResourceEnum r_Enum = ResourceEnum.valueOf(p_type);
-			p_file.setResourceFile(p_path);
+			ResourceEnum t_resourceType = ResourceEnum.valueOf(t_type);
+			t_file.setResourceFile(t_path);
 			// Every type other than PROPERTIES goes to the XML list.
-			if(ResourceEnum.PROPERTIES.toString().equals(r_Enum.toString()))
+			if(ResourceEnum.PROPERTIES.toString().equals(t_resourceType.toString()))
 			{
 				// Propiedades
-				t_propertieFile.add(p_file);
+				t_propertieFile.add(t_file);
 			}
 			else
 			{
 				// XML
-				t_xmlFile.add(p_file);
+				t_xmlFile.add(t_file);
 			}
 		}
 		
