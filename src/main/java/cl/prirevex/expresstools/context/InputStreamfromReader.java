@@ -17,8 +17,7 @@ class InputStreamfromReader extends InputStream {
 	 */
 	public int read()
 		throws IOException {
-		int t = m_isr.read();
-		return t;
+		return m_isr.read();
 	}
 
 }

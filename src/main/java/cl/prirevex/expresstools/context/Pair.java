@@ -24,8 +24,7 @@ class Pair implements Serializable {
 	 * Returns a new Pair with both fields summed and leaves this one unchanged.
 	 */
 	public Pair add(long time, int times) {
-		Pair ret = new Pair(m_time+time, m_times+times);
-		return ret;
+		return new Pair(m_time+time, m_times+times);
 	}
 	
 }

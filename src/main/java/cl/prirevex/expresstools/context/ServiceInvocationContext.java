@@ -176,9 +176,7 @@ public class ServiceInvocationContext
 	 */
 	public long getTime(String key) {
 		Pair pair = (Pair)m_timeMap.get(key);
-		long ret = (pair == null) ? 0 : pair.getTime();
-		
-		return ret;
+		return (pair == null) ? 0 : pair.getTime();
 	}
 	
 	public boolean isRelevantTime(long diff) {

@@ -112,7 +112,7 @@ public class DAOFactory {
 			
 			// Every call builds a new instance, so the implementation needs an accessible
 			// no-argument constructor.
-			return (Object) t_class.newInstance();
+			return t_class.newInstance();
 			
 		} catch (Exception e) {
 			// Every failure becomes a DaoException with no message or cause: an unknown key, a

@@ -107,7 +107,6 @@ public class ErrorTypeEnum extends AbstractEnum implements Serializable, Compara
         // A null or unknown id matches nothing and ends in IllegalArgumentException; the first
         // match in s_values order is returned.
         ErrorTypeEnum t_errorType = null;
-        Collection s_collection = ErrorTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
@@ -134,7 +133,6 @@ public class ErrorTypeEnum extends AbstractEnum implements Serializable, Compara
         // The match is exact and case-sensitive; a null or unknown name throws
         // IllegalArgumentException.
         ErrorTypeEnum ret_enum = null;
-        Collection s_collection = ErrorTypeEnum.s_collection;
 
         Iterator i_enum = s_collection.iterator();
         while (i_enum.hasNext()) {

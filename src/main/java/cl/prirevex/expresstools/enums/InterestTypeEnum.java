@@ -94,7 +94,6 @@ public class InterestTypeEnum extends AbstractEnum implements Serializable, Comp
 
         // A null or unknown id throws IllegalArgumentException rather than returning null.
         InterestTypeEnum t_interestType = null;
-        Collection s_collection = InterestTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {
@@ -119,7 +118,6 @@ public class InterestTypeEnum extends AbstractEnum implements Serializable, Comp
 
         // Exact, case-sensitive name match; no match throws IllegalArgumentException.
         InterestTypeEnum t_interestType = null;
-        Collection s_collection = InterestTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {

@@ -89,7 +89,6 @@ public class PaymentPeriodTypeEnum extends AbstractEnum implements Serializable,
 
         // Exact, case-sensitive name match; null or unknown names throw IllegalArgumentException.
         PaymentPeriodTypeEnum t_paymentPeriodType = null;
-        Collection s_collection = PaymentPeriodTypeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {

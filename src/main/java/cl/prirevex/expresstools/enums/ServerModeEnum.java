@@ -94,7 +94,6 @@ public class ServerModeEnum extends AbstractEnum implements Serializable, Compar
         // Matches the stored names JBOSS and WEBLOGIC exactly and case-sensitively; anything else
         // throws IllegalArgumentException.
         ServerModeEnum t_serverMode = null;
-        Collection s_collection = ServerModeEnum.s_collection;
 
         Iterator it = s_collection.iterator();
         while (it.hasNext()) {

@@ -47,8 +47,7 @@ public class JBossServiceLocatorWorker implements IServiceLocatorWorker
             t_props.setProperty(Context.PROVIDER_URL, m_services.getProvider());
             t_props.setProperty(Context.URL_PKG_PREFIXES, m_services.getFactory());
 
-            InitialContext t_context = new InitialContext(t_props);
-            return t_context;
+            return new InitialContext(t_props);
         }
         catch (NamingException e)
         {
@@ -69,8 +68,7 @@ public class JBossServiceLocatorWorker implements IServiceLocatorWorker
             t_props.setProperty(Context.PROVIDER_URL, p_service.getUrl());
             t_props.setProperty(Context.URL_PKG_PREFIXES, m_services.getFactory());
 
-            InitialContext t_context = new InitialContext(t_props);
-            return t_context;
+            return new InitialContext(t_props);
         }
         catch (NamingException e)
         {
@@ -145,7 +143,7 @@ public class JBossServiceLocatorWorker implements IServiceLocatorWorker
             Object t_result = null;
             try
             {
-            t_result = method.invoke(t_home);
+                t_result = method.invoke(t_home);
             }
             catch (InvocationTargetException e)
             {

@@ -15,8 +15,7 @@ public class ServiceLocatorWorkerFactory
     {
         if (p_services.getServerType().equals(ServerModeEnum.JBOSS402.getName()))
         {
-            JBossServiceLocatorWorker t_jbossWorker = new JBossServiceLocatorWorker(p_services);
-            return t_jbossWorker;
+            return new JBossServiceLocatorWorker(p_services);
         }
         else
             return null;

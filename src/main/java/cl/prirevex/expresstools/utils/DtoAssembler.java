@@ -23,8 +23,7 @@ public class DtoAssembler {
 		 */
 		public Object assemble(Class p_destinationClass, Object p_object) throws ConvertException {
 			try {
-				Object t_result;
-				t_result=m_converter.convert(p_destinationClass,p_object);
+				Object t_result=m_converter.convert(p_destinationClass,p_object);
 				filterInvalidLong(t_result);
 				return t_result;
 				

@@ -33,8 +33,7 @@ public class SerializerUtil {
 		try (FileInputStream t_file = new FileInputStream(p_fileName);
 				ObjectInputStream t_reader = new ObjectInputStream(t_file)) {
 			// The object's class must be on the classpath, otherwise ClassNotFoundException is thrown.
-			Object t_result = t_reader.readObject();
-			return t_result;
+			return t_reader.readObject();
 		}
 	}
 

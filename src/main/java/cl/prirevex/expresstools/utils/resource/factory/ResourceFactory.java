@@ -90,8 +90,7 @@ public class ResourceFactory {
     	// The key is the method name with "get" removed. It must read "ReaderPropertiesResource"
     	// to match determinateKey and determinateClassImplement, so renaming this method means
     	// changing those checks.
-    	String className = method;
-    	className = className.substring(classPrefix.length(), className.length());
+    	String className = method.substring(classPrefix.length());
     	return (ReaderPropertiesResource)getImplement(className);
 	}
 
