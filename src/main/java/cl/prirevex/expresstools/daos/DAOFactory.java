@@ -10,23 +10,23 @@ import org.apache.log4j.Logger;
 
 /**
  * Factory para obtener un Dao. Para ello, debe configurarse
- * el archivo XML DaoFactoryConfig.xml para especificar los objetos DAOs
+ * el archivo XML persistence/daoFactory.xml para especificar los objetos DAOs
  * disponibles. 
  * <p>
  * La implementación de una clase DAO <code>MyClassDao</code> es 
- * <code>cl.mydao.MyClassDaoImpl</code>. Luego, el DaoFactoryConfig.xml debe 
+ * <code>cl.mydao.MyClassDaoImpl</code>. Luego, el persistence/daoFactory.xml debe 
  * contener la siguiente entrada:
  * <code>
  * 	<</code><b>dao</b><code>></code><br>
- * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>key</b><code>></code>
+ * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>interface</b><code>></code>
  * 		cl.mydao.MyClassDao
- * 	<code><</code><b>/key</b><code>></code><br>
- * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>real-dao</b><code>></code>
+ * 	<code><</code><b>/interface</b><code>></code><br>
+ * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>real</b><code>></code>
  * 		cl.mydao.MyClassDaoImpl
- * 	<code><</code><b>/real-dao</b><code>></code><br>
- * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>mock-dao</b><code>></code>
+ * 	<code><</code><b>/real</b><code>></code><br>
+ * 	&nbsp;&nbsp;&nbsp;&nbsp;<code><</code><b>mock</b><code>></code>
  * 		cl.mydao.MockMyClassDaoImpl
- * 	<code><</code><b>/mock-dao</b><code>></code><br>
+ * 	<code><</code><b>/mock</b><code>></code><br>
  * 	<code><</code><b>/dao</b><code>></code><br>
  * 
  * Para obtener un objeto DAO desde ExpressTools se utiliza el método 
@@ -93,8 +93,8 @@ public class DAOFactory {
 	 */
 	public Object getDao(Class p_class) throws DaoException {
 		try {
-			// The lookup key is the fully qualified interface name, which must match the key
-			// element in DaoFactoryConfig.xml.
+			// The lookup key is the fully qualified interface name, which must match the interface
+			// element in persistence/daoFactory.xml.
 			if (!m_daoDefinition.getDaoMap().containsKey(p_class.getName())) {
 				throw new DaoException();
 			}
@@ -102,8 +102,8 @@ public class DAOFactory {
 			Dao t_dao = (Dao) m_daoDefinition.getDaoMap().get(p_class.getName());
 			Class t_class = null;
 			
-			// Only the exact mode "real" selects real-dao. Any other value, including one in
-			// different case, selects mock-dao.
+			// Only the exact mode "real" selects the real class. Any other value, including one in
+			// different case, selects the mock class.
 			if (m_daoDefinition.getMode().equals("real")) {
 				t_class = Class.forName(t_dao.getRealDao());
 			} else {

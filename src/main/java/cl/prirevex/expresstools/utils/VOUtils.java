@@ -103,7 +103,7 @@ public class VOUtils {
     * class
     * @param p_getterName The name of the origin getter
     * @param p_destinationClass The class where the setter is looked for.
-    * @return The set++ter method for the setter gett+er name
+    * @return The setter method for the getter name
     */
    public static Method findCorrespondingSetter(Class p_destinationClass,
          String p_getterName) {
@@ -116,7 +116,7 @@ public class VOUtils {
     * class
     * @param p_destinationClass The class where the getter is looked for.
     * @param p_setterName The name of the origin setter
-    * @return The get++ter method for the setter name
+    * @return The getter method for the setter name
     */
    public static Method findCorrespondingGetter(Class p_destinationClass,
          String p_setterName) {
@@ -132,7 +132,7 @@ public class VOUtils {
     * @param p_sizeArguments The number of parameters the searched method takes.
     * @param p_destinationClass The class where the method is looked for.
     * @param p_originMethodName The name of the origin getter or setter
-    * @return The get++ter or set++ter method for the respective antimethod
+    * @return The getter or setter method for the respective antimethod
     *         (getter or setter).
     */
    public static Method findCorrespondingAntiGetterSetterMethod(
@@ -156,7 +156,7 @@ public class VOUtils {
    /**
     * Finds all the correspondent getter methods for a VO.
     * @param p_object VO to test
-    * @return The list of get++ter methods
+    * @return The list of getter methods
     */
    public static List getGetters(Object p_object) {
       Method t_isValidGetter;
@@ -173,7 +173,7 @@ public class VOUtils {
    /**
     * Finds all the correspondent setter methods for a VO.
     * @param p_object VO to test
-    * @return The list of set++ter methods
+    * @return The list of setter methods
     */
    public static List getSetters(Object p_object) {
       Method t_isValidSetter;
@@ -213,7 +213,7 @@ public class VOUtils {
    /**
     * Gets all the getters for a VO class
     * @param p_class VO class to test
-    * @return The Get++timethodsMap
+    * @return The map of getter methods by name
     */
    public static Map getGettersMap(Class p_class) {
       Map t_result = new HashMap();
@@ -231,7 +231,7 @@ public class VOUtils {
    /**
     * Gets all the setters for a VO class
     * @param p_class VO class to test
-    * @return The Set++timethodsMap
+    * @return The map of setter methods by name
     */
    public static Map getSettersMap(Class p_class) {
       Map t_result = new HashMap();

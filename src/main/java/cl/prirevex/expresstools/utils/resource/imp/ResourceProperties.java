@@ -22,7 +22,7 @@ public class ResourceProperties implements ReaderPropertiesResource
     private static Logger logger = Logger.getLogger(ResourceProperties.class);
     
 	/*
-	 * Atributo Donde Se Almacenar√°n Las Propiedades 
+	 * Atributo Donde Se Almacenarán Las Propiedades 
 	 */
 	Properties properties = new Properties();
 	
