@@ -76,15 +76,15 @@ public abstract class AbstractGeneralApplicationContext
 			throw new GeneralApplicationException(ioe);
 		}
 
-		String LogFileName = getProperty("log4jFile");
+		String logFileName = getProperty("log4jFile");
 
 		try {
-			Properties props = readProperties(LogFileName);
+			Properties props = readProperties(logFileName);
 			PropertyConfigurator.configure(props);
 			s_logger.debug("Logger configurado!!");
 		} catch (FileNotFoundException fnfe) {
 			BasicConfigurator.configure();
-			System.out.println("FileNotFoundException: " + LogFileName +
+			System.out.println("FileNotFoundException: " + logFileName +
 				"Applying BasicConfigurator");
 		} catch (IOException ioe) {
 			BasicConfigurator.configure();

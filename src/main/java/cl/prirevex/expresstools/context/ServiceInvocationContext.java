@@ -269,11 +269,11 @@ public class ServiceInvocationContext
 	}
 
 	/**
-	 * @param daoException
+	 * @param serviceException
 	 */
-	public void addErrors( ServiceException daoException ){
-		if(daoException != null){
-			m_errorList.add(daoException);
+	public void addErrors( ServiceException serviceException ){
+		if(serviceException != null){
+			m_errorList.add(serviceException);
 		}
 	}	
 
